@@ -1,0 +1,12 @@
+// Stand-in for the ad service's request: it carries nothing, since the stand-in banner shows no
+// ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
