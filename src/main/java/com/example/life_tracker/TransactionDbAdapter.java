@@ -119,18 +119,18 @@ public class TransactionDbAdapter {
 		return rows;}
 
 	public ArrayList<pie_chart> fetchPieChartIncome() {
-		ArrayList<pie_chart> rows = new ArrayList<pie_chart>();
-		Cursor c = mDb.rawQuery(CATEGORY_TOTALS, new String[] {"+"});
-		while (c.moveToNext()) {
-			rows.add(new pie_chart(0, c.getDouble(1), 0, c.getString(0)));}
-		c.close();
-		return rows;}
+		return fetchCategoryTotals("+");}
 
 	public ArrayList<pie_chart> fetchPieChartExpense() {
+		return fetchCategoryTotals("-");}
+
+	private ArrayList<pie_chart> fetchCategoryTotals(String status) {
 		ArrayList<pie_chart> rows = new ArrayList<pie_chart>();
-		Cursor c = mDb.rawQuery(CATEGORY_TOTALS, new String[] {"-"});
+		Cursor c = mDb.rawQuery(CATEGORY_TOTALS, new String[] {status});
 		while (c.moveToNext()) {
-			rows.add(new pie_chart(0, 0, c.getDouble(1), c.getString(0)));}
+			double total = c.getDouble(1);
+			rows.add(new pie_chart(0, status.equals("+") ? total : 0, status.equals("-") ? total : 0,
+					c.getString(0)));}
 		c.close();
 		return rows;}
 }

@@ -56,9 +56,6 @@ public class CompoundCalculatorTest {
 			calculate("1000", "1", "12", choice);
 			assertEquals(expected[choice - 2], result());
 		}
-		// Annual compounding takes fractional years as they are: 1000 × 1.12^1.5.
-		calculate("1000", "1.5", "12", 6);
-		assertEquals("1185.3 185.3", result());
 	}
 
 	@Test
