@@ -31,6 +31,8 @@ import project.life_tracker.R;
  */
 public class Budget extends ActionBarActivity {
 
+    private TransactionDbAdapter mDbHelper;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,9 +48,8 @@ public class Budget extends ActionBarActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Opened once here and used by every click. It is declared final so the anonymous
-        // listeners can capture it.
-        final TransactionDbAdapter mDbHelper = new TransactionDbAdapter(getApplicationContext());
+        // Opened once here, used by every click and closed with the screen.
+        mDbHelper = new TransactionDbAdapter(getApplicationContext());
         mDbHelper.open();
 
         Button btn5 = (Button) findViewById(R.id.button5);
@@ -618,6 +619,12 @@ public class Budget extends ActionBarActivity {
                 Budget.this.startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
     }
 
 }

@@ -90,9 +90,9 @@ public class Compound_Calculator extends ActionBarActivity {
 				String s2 = t2.getText().toString();
 				String s4 = t4.getText().toString();
 				String s3 = t3.getText().toString();
-				// If any one input is empty, all three become zero, so amount and interest both
-				// come out as zero.
-				if (s2.matches("") || s3.matches("") || s4.matches("")) {
+				// If any one input is empty or holds no digit (only a point or a minus sign), all
+				// three become zero, so amount and interest both come out as zero.
+				if (s2.matches("[-.]*") || s3.matches("[-.]*") || s4.matches("[-.]*")) {
 					s2 = "0";
 					s3 = "0";  
 					s4 = "0"; }

@@ -30,7 +30,7 @@ public class Disclaimer_Workout extends ActionBarActivity {
 		mWebView.getSettings().setDefaultFontSize(16);
 		String text = ("<html><body><p align=\"justify\"><font color=#00009C><font face=Times New Roman>You should consult a physician before starting this exercise program. Do not start this program if your physician advises against it. For individuals with hypertension or heart disease, the isometric exercise (plank) is not recommended. If you experience faintness, dizziness, pain or shortness of breath at any time while exercising you should stop immediately.<br><br>We claim no responsibility for any injuries you might sustain. Exercises include detailed descriptions to give you the information you need to be able to perform the exercise with proper form. However, it is your responsibility to warm up properly, perform each movement correctly, and ultimately to decide whether or not you are capable of performing the workout without sustaining injury.</font> </p> </body></html>");
 		// The markup is passed inline as HTML in UTF-8; no page or file is loaded.
-		mWebView.loadData(text, "text/html", "utf-8");
+		mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

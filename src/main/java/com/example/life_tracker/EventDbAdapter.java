@@ -61,7 +61,7 @@ public class EventDbAdapter {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion,int newVersion) {
 			Log.w(TAG, "Upgrading database from version " + oldVersion + " to "
 					+ newVersion + ", which will destroy all old data");
-			db.execSQL("DROP TABLE IF EXISTS expenses");
+			db.execSQL("DROP TABLE IF EXISTS events");
 			onCreate(db); }
 	}
 

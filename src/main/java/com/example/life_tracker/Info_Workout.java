@@ -42,9 +42,9 @@ public class Info_Workout extends ActionBarActivity {
 		// The exercise list is drawn in white on a transparent view, so it is readable only over a
 		// dark background.
 		String text2 = ("<html><body><p align=\"justify\"><font color=#FFFFFF><font face=Times New Roman>1. Jumping Jacks<br>2. Push Ups<br>3. Squats<br>4. Plank<br>5. Lunges<br>6. Mountain Climbers</font> </p> </body></html>");
-		mWebView.loadData(text, "text/html", "utf-8");
+		mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		// Each WebView gets its own markup string, encoded as UTF-8.
-		mWebView2.loadData(text2, "text/html", "utf-8");
+		mWebView2.loadDataWithBaseURL(null, text2, "text/html", "utf-8", null);
 		}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -48,7 +48,7 @@ public class Jumping_Jack extends ActionBarActivity {
 		// The description sits in a WebView so the paragraph can be justified and coloured through
 		// HTML.
 		String text = ("<html><body><p align=\"justify\"><font color=#00009C><font face=Times New Roman>Stand with your feet together and your knees slightly bent. Jump straight up while raising your arms above your head and separating your feet to the sides. Avoid locking out your knees and slowly jump back to the center, lowering your arms and returning your feet back to the midline. Repeat.</font> </p> </body></html>");
-		mWebView.loadData(text, "text/html", "utf-8");
+		mWebView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 		}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

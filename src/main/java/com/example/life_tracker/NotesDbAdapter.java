@@ -56,6 +56,9 @@ public class NotesDbAdapter {
 		mDb = mDbHelper.getWritableDatabase();
 		return this;}
 
+	public void close() {
+		mDbHelper.close();}
+
 	private ContentValues values(String title, String body, String date, String time, String size, String align, String background, String color, String font, String style) {
 		ContentValues args = new ContentValues();
 		args.put(KEY_TITLE, title);

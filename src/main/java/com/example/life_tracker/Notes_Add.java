@@ -20,6 +20,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.Gravity;
@@ -57,6 +58,9 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
     private EditText mTitleText;
     private EditText mBodyText;
     private Long mRowId;
+    // Set when a note that was never stored is deleted, so that the pause that follows stores
+    // nothing.
+    private boolean discarded;
     // Database helper class
     private NotesDbAdapter mDbHelper;
     // con lets the listener classes below build dialogs, since this inside them refers to the
@@ -116,6 +120,9 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
         // setTextSize with a plain number uses scaled pixels, so 22 means 22sp.
         mTitleText.setTextSize(size);
         mBodyText.setTextSize(size);
+        // A new note is stored in the default colour, so it is shown in that colour from the start.
+        mTitleText.setTextColor(Color.parseColor(color));
+        mBodyText.setTextColor(Color.parseColor(color));
         // Set the text gravity
         mTitleText.setGravity(Gravity.LEFT);
         mBodyText.setGravity(Gravity.LEFT);
@@ -688,61 +695,59 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
             		
             		if (radio.getText().equals("Regular")) {
             			style = "regular";
-            			// Concatenating getText() into a String drops any spans already on the
-            			// text, so each choice replaces the previous style rather than adding to
-            			// it. The plain text is then re-parsed by Html.fromHtml, which also reads
-            			// any markup-like characters typed into the text as HTML.
-            			mTitleText.setText(Html.fromHtml("<span class='notbold'>" + mTitleText.getText() + "</span>"));
-            			mBodyText.setText(Html.fromHtml("<span class='notbold'>" + mBodyText.getText() + "</span>"));
+            			// styled keeps only the plain text, dropping any spans already on it, so
+            			// each choice replaces the previous style rather than adding to it.
+            			mTitleText.setText(styled("<span class='notbold'>", mTitleText.getText(), "</span>"));
+            			mBodyText.setText(styled("<span class='notbold'>", mBodyText.getText(), "</span>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Italic")) {
             			style = "italic";
-            			mTitleText.setText(Html.fromHtml("<i>" + mTitleText.getText() + "</i>"));
-            			mBodyText.setText(Html.fromHtml("<i>" + mBodyText.getText() + "</i>"));
+            			mTitleText.setText(styled("<i>", mTitleText.getText(), "</i>"));
+            			mBodyText.setText(styled("<i>", mBodyText.getText(), "</i>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Bold")) {
             			style = "bold";
-            			mTitleText.setText(Html.fromHtml("<b>" + mTitleText.getText() + "</b>"));
-            			mBodyText.setText(Html.fromHtml("<b>" + mBodyText.getText() + "</b>"));
+            			mTitleText.setText(styled("<b>", mTitleText.getText(), "</b>"));
+            			mBodyText.setText(styled("<b>", mBodyText.getText(), "</b>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Underline")) {
             			style = "underline";
-            			mTitleText.setText(Html.fromHtml("<u>" + mTitleText.getText() + "</u>"));
-            			mBodyText.setText(Html.fromHtml("<u>" + mBodyText.getText() + "</u>"));
+            			mTitleText.setText(styled("<u>", mTitleText.getText(), "</u>"));
+            			mBodyText.setText(styled("<u>", mBodyText.getText(), "</u>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Italic and Bold")) {
             			style = "italic and bold";
-            			mTitleText.setText(Html.fromHtml("<b><i>" + mTitleText.getText() + "</i></b>"));
-            			mBodyText.setText(Html.fromHtml("<b><i>" + mBodyText.getText() + "</i></b>"));
+            			mTitleText.setText(styled("<b><i>", mTitleText.getText(), "</i></b>"));
+            			mBodyText.setText(styled("<b><i>", mBodyText.getText(), "</i></b>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Italic and Underline")) {
             			style = "italic and underline";
-            			mTitleText.setText(Html.fromHtml("<u><i>" + mTitleText.getText() + "</i></u>"));
-            			mBodyText.setText(Html.fromHtml("<u><i>" + mBodyText.getText() + "</i></u>"));
+            			mTitleText.setText(styled("<u><i>", mTitleText.getText(), "</i></u>"));
+            			mBodyText.setText(styled("<u><i>", mBodyText.getText(), "</i></u>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Bold and Underline")) {
             			style = "bold and underline";
-            			mTitleText.setText(Html.fromHtml("<b><u>" + mTitleText.getText() + "</u></b>"));
-            			mBodyText.setText(Html.fromHtml("<b><u>" + mBodyText.getText() + "</u></b>"));
+            			mTitleText.setText(styled("<b><u>", mTitleText.getText(), "</u></b>"));
+            			mBodyText.setText(styled("<b><u>", mBodyText.getText(), "</u></b>"));
             			dialog.dismiss();
             		}
             		
             		if (radio.getText().equals("Italic, Bold and Underline")) {
             			style = "italic, bold and underline";
-            			mTitleText.setText(Html.fromHtml("<b><i><u>" + mTitleText.getText() + "</u></i></b>"));
-            			mBodyText.setText(Html.fromHtml("<b><i><u>" + mBodyText.getText() + "</u></i></b>"));
+            			mTitleText.setText(styled("<b><i><u>", mTitleText.getText(), "</u></i></b>"));
+            			mBodyText.setText(styled("<b><i><u>", mBodyText.getText(), "</u></i></b>"));
             			dialog.dismiss();
             		}
             	}
@@ -799,6 +804,17 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
     // digits. For example, 0x80FF8800 becomes "#FF8800" and Color.BLACK becomes "#000000".
     private String colorToHexString(int color) {
     	return String.format("#%06X", (0xFFFFFF & color));
+    }
+
+    // The plain text as typed, line breaks, spaces and markup-like characters included, with the
+    // spans that Html.fromHtml makes from the tags around it. Only the tags are read as HTML.
+    private static Spannable styled(String open, CharSequence text, String close) {
+    	Spanned tags = Html.fromHtml(open + "x" + close);
+    	Spannable styled = new SpannableString(text.toString());
+    	for (Object span : tags.getSpans(0, tags.length(), Object.class)) {
+    		styled.setSpan(span, 0, styled.length(), tags.getSpanFlags(span));
+    	}
+    	return styled;
     }
 
     // Populate the fields and their formatting from the stored note
@@ -944,36 +960,36 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
             if (style.equalsIgnoreCase("Regular")) {
         		// Style is persisted only as its name; the saved title and body are plain strings,
         		// so the formatting is rebuilt here from that name.
-        		mTitleText.setText(Html.fromHtml("<span class='notbold'>" + mTitleText.getText() + "</span>"));
-        		mBodyText.setText(Html.fromHtml("<span class='notbold'>" + mBodyText.getText() + "</span>"));
+        		mTitleText.setText(styled("<span class='notbold'>", mTitleText.getText(), "</span>"));
+        		mBodyText.setText(styled("<span class='notbold'>", mBodyText.getText(), "</span>"));
         	}
         	if (style.equalsIgnoreCase("Italic")) {
-        		mTitleText.setText(Html.fromHtml("<i>" + mTitleText.getText() + "</i>"));
-        		mBodyText.setText(Html.fromHtml("<i>" + mBodyText.getText() + "</i>"));
+        		mTitleText.setText(styled("<i>", mTitleText.getText(), "</i>"));
+        		mBodyText.setText(styled("<i>", mBodyText.getText(), "</i>"));
         	}
         	if (style.equalsIgnoreCase("Bold")) {
-        		mTitleText.setText(Html.fromHtml("<b>" + mTitleText.getText() + "</b>"));
-        		mBodyText.setText(Html.fromHtml("<b>" + mBodyText.getText() + "</b>"));
+        		mTitleText.setText(styled("<b>", mTitleText.getText(), "</b>"));
+        		mBodyText.setText(styled("<b>", mBodyText.getText(), "</b>"));
         	}
         	if (style.equalsIgnoreCase("Underline")) {
-        		mTitleText.setText(Html.fromHtml("<u>" + mTitleText.getText() + "</u>"));
-        		mBodyText.setText(Html.fromHtml("<u>" + mBodyText.getText() + "</u>"));
+        		mTitleText.setText(styled("<u>", mTitleText.getText(), "</u>"));
+        		mBodyText.setText(styled("<u>", mBodyText.getText(), "</u>"));
         	}
         	if (style.equalsIgnoreCase("Italic and Bold")) {
-        		mTitleText.setText(Html.fromHtml("<b><i>" + mTitleText.getText() + "</i></b>"));
-        		mBodyText.setText(Html.fromHtml("<b><i>" + mBodyText.getText() + "</i></b>"));
+        		mTitleText.setText(styled("<b><i>", mTitleText.getText(), "</i></b>"));
+        		mBodyText.setText(styled("<b><i>", mBodyText.getText(), "</i></b>"));
         	}
         	if (style.equalsIgnoreCase("Italic and Underline")) {
-        		mTitleText.setText(Html.fromHtml("<u><i>" + mTitleText.getText() + "</i></u>"));
-        		mBodyText.setText(Html.fromHtml("<u><i>" + mBodyText.getText() + "</i></u>"));
+        		mTitleText.setText(styled("<u><i>", mTitleText.getText(), "</i></u>"));
+        		mBodyText.setText(styled("<u><i>", mBodyText.getText(), "</i></u>"));
         	}
         	if (style.equalsIgnoreCase("Bold and Underline")) {
-        		mTitleText.setText(Html.fromHtml("<b><u>" + mTitleText.getText() + "</u></b>"));
-        		mBodyText.setText(Html.fromHtml("<b><u>" + mBodyText.getText() + "</u></b>"));
+        		mTitleText.setText(styled("<b><u>", mTitleText.getText(), "</u></b>"));
+        		mBodyText.setText(styled("<b><u>", mBodyText.getText(), "</u></b>"));
         	}
         	if (style.equalsIgnoreCase("Italic, Bold and Underline")) {
-        		mTitleText.setText(Html.fromHtml("<b><i><u>" + mTitleText.getText() + "</u></i></b>"));
-        		mBodyText.setText(Html.fromHtml("<b><i><u>" + mBodyText.getText() + "</u></i></b>"));
+        		mTitleText.setText(styled("<b><i><u>", mTitleText.getText(), "</u></i></b>"));
+        		mBodyText.setText(styled("<b><i><u>", mBodyText.getText(), "</u></i></b>"));
         	}
         }
     }
@@ -1005,9 +1021,19 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
         // that onPause just wrote. On first start populateFields therefore runs twice in a row.
         populateFields();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is closed with the screen.
+        mDbHelper.close();
+    }
     
     // Create the note if it is new, otherwise update it
     private void saveState() {
+        if (discarded) {
+            return;
+        }
         String title = mTitleText.getText().toString();
         String body = mBodyText.getText().toString();
         if (mRowId == null) {
@@ -1101,6 +1127,7 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
                 		// If adding clear fields and go back to notes list
                         mTitleText.setText(null);
                         mBodyText.setText(null);
+                        discarded = true;
                         finish();
                 	}
      				dialog.dismiss();
@@ -1155,8 +1182,8 @@ public class Notes_Add extends ActionBarActivity implements OnSeekBarChangeListe
                         // Append mode does not matter here, because the loop above guarantees the
                         // file does not exist yet.
                         FileOutputStream fos = new FileOutputStream(myPath, true);
-                        // The quality value 90 has no effect on PNG output, which is lossless.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90,fos);
+                        // JPEG at quality 90, matching the .jpg file name.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90,fos);
                         fos.flush();
                         fos.close();
                         // The message uses i before the increment below, so it names the file

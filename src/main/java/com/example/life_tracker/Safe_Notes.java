@@ -63,4 +63,10 @@ public class Safe_Notes extends ActionBarActivity {
 			old.close();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+	}
 }

@@ -70,6 +70,9 @@ public class TransactionDbAdapter {
 		mDb = mDbHelper.getWritableDatabase();
 		return this;}
 
+	public void close() {
+		mDbHelper.close();}
+
 	private ContentValues values(String amount, String notes, String day, String month, String year, String category, String sub_category, String ptype, String status, String earning, String transport) {
 		ContentValues args = new ContentValues();
 		args.put(KEY_AMOUNT, amount);

@@ -54,6 +54,11 @@ public class Transaction_Add extends ActionBarActivity{
 	ArrayAdapter<String> adapter13,adapter14,adapter15,adapter16,adapter17, adapter18;
 	private EditText mAmountText, mNotesText, mDayText, mMonthText, mYearText;	
 	private Long mRowId;
+	/**
+	 * Set when a transaction that was never stored is deleted, so that the pause that follows
+	 * stores nothing.
+	 */
+	private boolean discarded;
 	private TransactionDbAdapter mDbHelper;	
 	private Cursor transaction;	
 	Spinner spin1,spin2,spin3; 
@@ -71,8 +76,8 @@ public class Transaction_Add extends ActionBarActivity{
 	 */
 	String status = "+";
 	/**
-	 * saveState writes these as separate columns. They stay "Not Specified" unless the spin1
-	 * listener passes through the Earning or Transport branch.
+	 * saveState writes these as separate columns: the chosen sub category under Earning or
+	 * Transport, else "Not Specified". The spin1 listener uses them to preselect the stored one.
 	 */
 	String earning =  "Not Specified";
 	String transport =  "Not Specified";
@@ -336,9 +341,8 @@ public class Transaction_Add extends ActionBarActivity{
 						
 							spin2.setAdapter(adapter4);
 							
-							// earning is set only here, from the stored sub category, and
-							// saveState writes it as its own column. Picking another item in spin2
-							// afterwards leaves it unchanged.
+							// earning is set here from the stored sub category, to preselect it.
+							// saveState writes the one finally chosen in spin2.
 							earning = sub_category;
 							 // This chain maps the stored text, in any letter case, onto the exact
 							 // spelling in values_earning, because ArrayAdapter.getPosition
@@ -371,9 +375,8 @@ public class Transaction_Add extends ActionBarActivity{
 			  	                    getColumnIndexOrThrow("sub_category"));
 			        	  } 						
 						  spin2.setAdapter(adapter3); 
-						  // transport is set only in this branch, from the stored sub category,
-						  // and is saved as its own column. A later pick in spin2 leaves it
-						  // unchanged.
+						  // transport is set here from the stored sub category, to preselect it.
+						  // saveState writes the one finally chosen in spin2.
 						  transport = 	sub_category;
 					        // A value from another category, such as a stored "Salary", resolves
 					        // to "Not Specified".
@@ -1008,11 +1011,21 @@ public class Transaction_Add extends ActionBarActivity{
         populateFields();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The database opened in onCreate is closed with the screen.
+        mDbHelper.close();
+    }
+
     /**
      * spin2 gets an adapter only from the spin1 listener, so that listener must have run before
      * this reads spin2's selected item.
      */
     private void saveState() {
+        if (discarded) {
+            return;
+        }
         String amount = mAmountText.getText().toString();
         String notes = mNotesText.getText().toString();
         String day = mDayText.getText().toString();
@@ -1021,6 +1034,8 @@ public class Transaction_Add extends ActionBarActivity{
         String category = spin1.getSelectedItem().toString();
         String sub_category = spin2.getSelectedItem().toString();
         String ptype = spin3.getSelectedItem().toString();
+        earning = category.equals("Earning") ? sub_category : "Not Specified";
+        transport = category.equals("Transport") ? sub_category : "Not Specified";
         
         if (mRowId == null) {
             long id = mDbHelper.createTransaction(
@@ -1092,8 +1107,8 @@ public class Transaction_Add extends ActionBarActivity{
                 public void onClick(View v) {
                 		
                 		 // A saved row is deleted and the screen closes. An unsaved form is reset
-                		 // to defaults and today's date before finishing; finish leads to onPause,
-                		 // which runs saveState on these reset values.
+                		 // to defaults and today's date and discarded, so the onPause that finish
+                		 // leads to stores nothing.
                 		 if (mRowId != null) {
                          	mDbHelper.deleteTransaction(mRowId);
                          	finish();
@@ -1126,6 +1141,7 @@ public class Transaction_Add extends ActionBarActivity{
                              mMonthText.setText(datetemp2);
                              mYearText.setText(year);
                         	 
+                        	 discarded = true;
                         	 finish();
                          }
                 	
@@ -1173,8 +1189,8 @@ public class Transaction_Add extends ActionBarActivity{
             if (!yourFile.exists() && dir.canWrite()) {
             try {
                 FileOutputStream out = new FileOutputStream(yourFile, true);
-                // PNG is lossless, so the quality value 90 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                // JPEG at quality 90, matching the .jpg file name.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
                 Toast.makeText(Transaction_Add.this, "File exported to /sdcard/Life Tracker/Expense Manager/LifeTracker_transaction"+i+".jpg", Toast.LENGTH_SHORT).show();

@@ -59,10 +59,13 @@ public class CompoundCalculatorTest {
 	}
 
 	@Test
-	public void anEmptyInputMakesAmountAndInterestZero() {
-		calculate("1000", "", "12", 1);
-		// The ".##" pattern prints zero as ".0".
-		assertEquals(".0 .0", result());
+	public void anEmptyOrDigitlessInputMakesAmountAndInterestZero() {
+		for (String years : new String[] {"", ".", "-"}) {
+			calculate("1000", "1", "12", 1);
+			calculate("1000", years, "12", 1);
+			// The ".##" pattern prints zero as ".0".
+			assertEquals(".0 .0", result());
+		}
 	}
 
 	@Test

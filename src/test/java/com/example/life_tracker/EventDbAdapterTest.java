@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,20 @@ public class EventDbAdapterTest {
 		}
 		cursor.close();
 		return titles.toString().trim();
+	}
+
+	@Test
+	public void upgradingAVersionOneDatabaseRecreatesTheEventsTable() {
+		events.close();
+		Context context = RuntimeEnvironment.getApplication();
+		context.deleteDatabase("data");
+		SQLiteDatabase old = context.openOrCreateDatabase("data", Context.MODE_PRIVATE, null);
+		old.execSQL("create table events (_id integer primary key autoincrement, title text not null)");
+		old.setVersion(1);
+		old.close();
+		events = new EventDbAdapter(context).open();
+		create("gym", "10:00", "02/01/2015");
+		assertEquals("gym", titles(events.fetchAllEvents()));
 	}
 
 	@Test

@@ -133,6 +133,26 @@ public class ExpenseTest {
 	}
 
 	@Test
+	public void earningAndTransportColumnsHoldTheChosenSubCategory() {
+		ActivityController<Transaction_Add> controller = Robolectric.buildActivity(Transaction_Add.class).setup();
+		Transaction_Add form = controller.get();
+		spinner(form, R.id.spinner1).setSelection(1);
+		idle();
+		spinner(form, R.id.spinner2).setSelection(2);
+		controller.pause();
+		String[] columns = {"category", "sub_category", "earning", "transport"};
+		assertEquals("Earning|Bonus|Bonus|Not Specified|", stored(1, columns));
+
+		controller.resume();
+		idle();
+		spinner(form, R.id.spinner1).setSelection(2);
+		idle();
+		spinner(form, R.id.spinner2).setSelection(3);
+		controller.pause();
+		assertEquals("Transport|Taxi|Not Specified|Taxi|", stored(1, columns));
+	}
+
+	@Test
 	public void saveReturnsOkAndDeleteRemovesTheStoredRow() {
 		long id = db.createTransaction("12", "", "01", "01", "2015", "Food", "Cafe",
 				"Cash", "-", "Not Specified", "Not Specified");
@@ -148,6 +168,14 @@ public class ExpenseTest {
 		confirm.findViewById(R.id.button1).performClick();
 		assertTrue(form.isFinishing());
 		assertEquals(0, db.fetchTransaction(id).getCount());
+
+		// Deleting a transaction that was never stored leaves nothing behind.
+		ActivityController<Transaction_Add> fresh = Robolectric.buildActivity(Transaction_Add.class).setup();
+		((EditText) fresh.get().findViewById(R.id.editText1)).setText("5");
+		shadowOf(fresh.get()).clickMenuItem(R.id.item2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		fresh.pause();
+		assertEquals(0, db.fetchTransaction(id + 1).getCount());
 	}
 
 	@Test

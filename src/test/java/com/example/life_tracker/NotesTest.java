@@ -159,6 +159,8 @@ public class NotesTest {
 		Notes_Add note = controller.get();
 		title(note).setText("Shopping");
 		((EditText) note.findViewById(R.id.body)).setText("Milk, bread");
+		// The default colour that is stored is the one shown.
+		assertEquals(0xFFFF0000, title(note).getCurrentTextColor());
 		controller.pause();
 		assertEquals("Shopping|Milk, bread|22|left|floral_1|#FF0000|times.ttf|regular|",
 				stored(1, COLUMNS));
@@ -266,6 +268,20 @@ public class NotesTest {
 	}
 
 	@Test
+	public void lineBreaksSpacesAndMarkupCharactersSurviveReopeningAndStyles() {
+		String body = "Milk  <b>bread</b>\n & jam\n\n2 < 3";
+		long id = db.createNote("Trip", body, "01:02:2015", "10:30", "22", "left", "floral_1",
+				"#FF0000", "times.ttf", "regular");
+		ActivityController<Notes_Add> controller = edit(id);
+		EditText text = (EditText) controller.get().findViewById(R.id.body);
+		assertEquals(body, text.getText().toString());
+		choose(controller.get(), R.id.button6, 1);
+		assertEquals(body, text.getText().toString());
+		controller.pause();
+		assertEquals(body + "|", stored(id, "body"));
+	}
+
+	@Test
 	public void menuExportsOpensTheListAndDeletes() {
 		long id = note("Trip", "22", "left", "floral_1", "#FF0000", "times.ttf", "regular");
 		Notes_Add note = edit(id).get();
@@ -291,6 +307,14 @@ public class NotesTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
 		assertTrue(note.isFinishing());
 		assertEquals(0, db.fetchNote(id).getCount());
+
+		// Deleting a note that was never stored leaves nothing behind.
+		ActivityController<Notes_Add> fresh = Robolectric.buildActivity(Notes_Add.class).setup();
+		title(fresh.get()).setText("Draft");
+		shadowOf(fresh.get()).clickMenuItem(R.id.item2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		fresh.pause();
+		assertEquals(0, db.fetchAllNotes().getCount());
 	}
 
 	@Test

@@ -21,7 +21,9 @@ import project.life_tracker.R;
 public class WorkoutTest {
 
 	private static String page(Activity activity, int id) {
-		return shadowOf((WebView) activity.findViewById(id)).getLastLoadData().data;
+		// The markup goes in as it is; loadData would read it as a URL, where the "#" of its
+		// colours starts a fragment and cuts the text off.
+		return shadowOf((WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
 	}
 
 	@Test
