@@ -56,7 +56,6 @@ public class Budget extends ActionBarActivity {
         btn5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 /** Line Chart Work */
-                ArrayList<String> name1 = new ArrayList<String>();
                 ArrayList<Integer> month1 = new ArrayList<Integer>();
                 ArrayList<Double> income1 = new ArrayList<Double>();
                 ArrayList<Double> expense1 = new ArrayList<Double>();
@@ -211,7 +210,6 @@ public class Budget extends ActionBarActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 /** Bar Chart Work */
-                ArrayList<String> name1 = new ArrayList<String>();
                 ArrayList<Integer> month1 = new ArrayList<Integer>();
                 ArrayList<Double> income1 = new ArrayList<Double>();
                 ArrayList<Double> expense1 = new ArrayList<Double>();
@@ -478,7 +476,6 @@ public class Budget extends ActionBarActivity {
         btn4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 /** Area Chart Work */
-                ArrayList<String> name1 = new ArrayList<String>();
                 ArrayList<Integer> month1 = new ArrayList<Integer>();
                 ArrayList<Double> income1 = new ArrayList<Double>();
                 ArrayList<Double> expense1 = new ArrayList<Double>();
