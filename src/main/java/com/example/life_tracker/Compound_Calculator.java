@@ -112,56 +112,44 @@ public class Compound_Calculator extends ActionBarActivity {
 					// The ".##" pattern shows at most two decimals and drops a leading zero, so
 					// 0.5 prints as ".5".
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5); }
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest)); }
 				else if(spin.getSelectedItem() == "Daily") {
 					// Daily compounding uses 365 periods a year.
 					double amount = principal * Math.pow(1 + (rate/36500),(365*time));
 					double interest = amount - principal;
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5); }
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest)); }
 				else if(spin.getSelectedItem() == "Weekly") {
 					// Weekly compounding uses 52 periods a year.
 					double amount = principal * Math.pow(1 + (rate/5200),(52*time));
 					double interest = amount - principal;
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5); }
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest)); }
 				else if(spin.getSelectedItem() == "Quarterly") {
 					// Quarterly compounding uses 4 periods a year.
 					double amount = principal * Math.pow(1 + (rate/400),(4*time));
 					double interest = amount - principal;
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5); }
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest)); }
 				else if(spin.getSelectedItem() == "Semi Annually") {
 					// Semi-annual compounding uses 2 periods a year.
 					double amount = principal * Math.pow(1 + (rate/200),(2*time));
 					double interest = amount - principal;
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5); }
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest)); }
 				else if(spin.getSelectedItem() == "Annualy") {
 					// Annual compounding uses one period a year, so the exponent is the years as
 					// entered, fractions included.
 					double amount = principal * Math.pow(1 + (rate/100),time);
 					double interest = amount - principal;
 					DecimalFormat f = new DecimalFormat(".##");
-					String s1 = String.valueOf(f.format(amount));
-					t1.setText(s1);
-					String s5 = String.valueOf(f.format(interest));
-					t5.setText(s5);} 
+					t1.setText(f.format(amount));
+					t5.setText(f.format(interest));} 
 				}
 		});
 		}
